@@ -1,0 +1,117 @@
+package com.example.amazingwallpaper.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.example.amazingwallpaper.R;
+import com.example.amazingwallpaper.activities.CategoryActivity;
+import com.example.amazingwallpaper.activities.Constances;
+import com.example.amazingwallpaper.activities.PreviewActivity;
+import com.example.amazingwallpaper.modelclass.Data;
+import com.facebook.ads.AdSettings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdapterGif extends RecyclerView.Adapter<AdapterGif.ViewHolder> {
+    private Context context;
+    private List<Data> file;
+
+    public AdapterGif(List<Data> file, Context context){
+        super();
+        this.file = file;
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_main2,parent,false);
+        ViewHolder viewHolder= new ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+
+        final Data filedata = file.get(position);
+        final String imageurl= filedata.getFile().getImage_url();
+        final String textview=filedata.getFile().getTotal_visits();
+
+        holder.text.setText(""+textview);
+        Glide.with(holder.image.getContext()).load(imageurl).into(holder.image);
+
+        final ArrayList<String> imageurls = new ArrayList<>();
+        for(int i =0 ; i < file.size();i++) {
+            imageurls.add(file.get(i).getFile().getImage_url());
+        }
+
+        holder.image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(context, PreviewActivity.class);
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                i.putStringArrayListExtra("imageurls", imageurls);
+                i.putExtra("imageurl", imageurl);
+                i.putExtra("position", position);
+                context.startActivity(i);
+
+                if (Constances.adType.equals("Ad Mob")) {
+                    displayAdMob();
+                } else {
+                    displayInterstitialFacbookAd();
+                }
+            }
+        });
+    }
+
+
+    public void displayAdMob() {
+        if (CategoryActivity.getInstance().mInterstitialAd != null) {
+            CategoryActivity.getInstance().fullADInit((Activity) context);
+        }
+    }
+
+
+    public void displayInterstitialFacbookAd() {
+        if (CategoryActivity.getInstance().interstitialFacbookAd != null) {
+            if (!CategoryActivity.getInstance().interstitialFacbookAd.isAdLoaded()) {
+                com.facebook.ads.AdSettings.clearTestDevices();
+                CategoryActivity.getInstance().interstitialFacbookAd.loadAd();
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return file.size();
+    }
+    public static class ViewHolder extends RecyclerView.ViewHolder{
+
+        public ImageView image;
+        public TextView text,text2;
+
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            image =(ImageView)itemView.findViewById(R.id.Iv2);
+            text = (TextView)itemView.findViewById(R.id.Tv2);
+            text2 = (TextView)itemView.findViewById(R.id.tv2);
+
+        }
+
+
+    }
+}
