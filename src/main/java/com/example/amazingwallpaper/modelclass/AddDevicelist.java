@@ -1,0 +1,5 @@
+package com.example.amazingwallpaper.modelclass;
+
+/** The answer to user/add_device; the app reads none of it. */
+public class AddDevicelist {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the AdMob SDK's banner listener (not served by the registries).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClosed() {
+    }
+}

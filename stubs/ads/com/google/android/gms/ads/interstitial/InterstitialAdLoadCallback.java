@@ -1,0 +1,7 @@
+// Stand-in for the AdMob SDK's interstitial load callback (not served by the registries).
+package com.google.android.gms.ads.interstitial;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+}
