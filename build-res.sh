@@ -1,6 +1,5 @@
 #!/bin/bash
-# Run by Maven: unpacks the AARs in target/aar, puts their classes in target/classes, and runs aapt
-# over the app's and their res, writing R for each package and the apk that Robolectric reads.
+# Run by Maven: unpacks the AARs, puts their classes in target/classes and runs aapt over all res.
 set -e
 cd target
 res=() packages=()

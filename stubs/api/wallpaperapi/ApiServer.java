@@ -1,19 +1,20 @@
-// Stand-in for the wallpaper API server, the app's backend, which can't be had here: a JDK
-// HttpServer on 127.0.0.1:8001 (wallpaper-api.example in stubs/hosts) serving the data folder it is
-// given, one subfolder a category named <id>-<name>, its files the wallpapers. It pages the files
-// by 20, counts a visit each time an image is fetched and remembers registered devices.
-// Run alone: java stubs/api/wallpaperapi/ApiServer.java stubs/data
+// Stand-in for the app's wallpaper API server: a JDK HttpsServer on 127.0.0.1:8001 (its key in
+// stubs/api/api.p12) that pages each <id>-<name> folder of a data folder by 20, counts a visit for
+// each fetched image and remembers registered devices.
 package wallpaperapi;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,19 +24,27 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class ApiServer {
-    static final String HOST = "http://wallpaper-api.example:8001";
+    static final String HOST = "https://wallpaper-api.example:8001";
     static final int PAGE_SIZE = 20;
+    static final char[] PASSWORD = "wallpaper".toCharArray();
 
     private final Path data;
-    private final HttpServer server;
-    /** Visits by "folder/file", one for each time the image is fetched. */
+    private final HttpsServer server;
     public final Map<String, Integer> visits = new ConcurrentHashMap<>();
     public final Set<String> devices = ConcurrentHashMap.newKeySet();
 
-    public ApiServer(Path data) throws IOException {
+    public ApiServer(Path data) throws Exception {
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8001), 0);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 8001), 0);
+        KeyManagerFactory keys = KeyManagerFactory.getInstance("PKIX");
+        keys.init(KeyStore.getInstance(new File("stubs/api/api.p12"), PASSWORD), PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/api/category", exchange -> send(exchange, 200, "{\"result\":\"1\",\"records\":["
                 + categories().stream().map(folder -> "{\"id\":" + id(folder) + ",\"name\":\"" + folder.substring(folder.indexOf('-') + 1) + "\"}")
                 .collect(Collectors.joining(",")) + "]}"));
@@ -43,7 +52,7 @@ public class ApiServer {
             Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
             String folder = categories().stream().filter(f -> id(f).equals(query.get("category_id"))).findFirst().orElse(null);
             if (folder == null) {
-                send(exchange, 200, "{\"result\":\"0\"}");
+                send(exchange, query.containsKey("category_id") ? 200 : 400, "{\"result\":\"0\"}");
                 return;
             }
             List<String> files = list(data.resolve(folder), false);
@@ -109,7 +118,7 @@ public class ApiServer {
         exchange.close();
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         new ApiServer(Path.of(args.length > 0 ? args[0] : "stubs/data"));
         System.out.println("Wallpaper API stand-in on " + HOST + "/api/");
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK's ad type (not served by the registries).
+// Stand-in for the Facebook Audience Network SDK's ad type.
 package com.facebook.ads;
 
 public interface Ad {

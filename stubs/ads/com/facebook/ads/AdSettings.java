@@ -1,5 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK's settings (not served by the registries): no
-// test devices or debug mode to set, as no ad is fetched.
+// Stand-in for the Facebook Audience Network SDK's settings: nothing to set, as no ad is fetched.
 package com.facebook.ads;
 
 public class AdSettings {

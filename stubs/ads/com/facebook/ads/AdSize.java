@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK's banner sizes (not served by the registries).
+// Stand-in for the Facebook Audience Network SDK's banner sizes.
 package com.facebook.ads;
 
 public enum AdSize {

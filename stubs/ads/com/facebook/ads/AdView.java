@@ -1,5 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK's banner (not served by the registries): an
-// empty layout that shows no ad.
+// Stand-in for the Facebook Audience Network SDK's banner: an empty layout that shows no ad.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook Audience Network SDK's interstitial (not served by the registries): a
-// load hands back a blank ad at once, and showing it shows nothing.
+// Stand-in for the Facebook Audience Network SDK's interstitial: a load hands back a blank ad at
+// once, and showing it shows nothing.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -35,7 +35,7 @@ public abstract class ApiTest {
     @After
     public void stopServer() {
         server.stop();
-        Glide.tearDown(); // a fresh app for the next test, its image cache empty
+        Glide.tearDown(); // an empty image cache for the next test
     }
 
     /** Makes a category folder with that many wallpapers, named 00.png, 01.png, ... */

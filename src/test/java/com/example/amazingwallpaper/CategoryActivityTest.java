@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 1, 2, 8 and 9: the launcher, and a tap on a wallpaper through to the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest extends ApiTest {
-    private static final String IMAGES = "http://wallpaper-api.example:8001/images/1-Nature/";
+    private static final String IMAGES = "https://wallpaper-api.example:8001/images/1-Nature/";
     private static final List<String> URLS = Arrays.asList(IMAGES + "00.png", IMAGES + "01.png", IMAGES + "02.png");
     private CategoryActivity launcher;
     private ListView list;
@@ -45,7 +45,7 @@ public class CategoryActivityTest extends ApiTest {
         waitFor(() -> list.getAdapter() != null);
     }
 
-    /** Starts the app at CategoryActivity, opens its first category and taps the grid's second cell. */
+    /** Opens the launcher's first category and taps the grid's second cell. */
     private Intent tapSecondWallpaper() throws Exception {
         category("1-Nature", 3);
         launch();
@@ -54,7 +54,6 @@ public class CategoryActivityTest extends ApiTest {
         RecyclerView cells = grid.findViewById(R.id.recycleview2);
         waitFor(() -> cells.findViewHolderForAdapterPosition(1) != null);
 
-        // Ads that record being shown, in place of the stand-ins' blank ones.
         if (launcher.mInterstitialAd != null) {
             launcher.mInterstitialAd = new InterstitialAd() {
                 @Override

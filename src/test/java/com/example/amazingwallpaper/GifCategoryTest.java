@@ -58,10 +58,12 @@ public class GifCategoryTest extends ApiTest {
     }
 
     @Test
-    public void anUnreachableApiShowsAToast() throws Exception {
-        server.stop();
-        open(1);
-        waitFor(() -> "Check your Connection".equals(ShadowToast.getTextOfLatestToast()));
+    public void anErrorStatusOrAnUnknownCategoryShowsAToast() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GifCategory.class);
+        Robolectric.buildActivity(GifCategory.class, intent).setup(); // no "id": the API answers 400
+        Robolectric.buildActivity(GifCategory.class, intent.putExtra("id", "2")).setup(); // "result" is "0"
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Check your Connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

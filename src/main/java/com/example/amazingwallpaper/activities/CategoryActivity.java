@@ -30,10 +30,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * The launcher: lists the categories, registers this device and prepares the interstitial that
- * AdapterGif shows when a wallpaper is tapped.
- */
+/** The launcher: lists the categories, registers this device and prepares the interstitial. */
 public class CategoryActivity extends AppCompatActivity {
     private static CategoryActivity instance;
     public InterstitialAd mInterstitialAd;
@@ -96,6 +93,10 @@ public class CategoryActivity extends AppCompatActivity {
         retrofitInterface.getCategory().enqueue(new Callback<Categorylist>() {
             @Override
             public void onResponse(Call<Categorylist> call, Response<Categorylist> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 categories = response.body().getRecords();
                 List<String> names = new ArrayList<>();
                 for (Categorylist.Category category : categories) {

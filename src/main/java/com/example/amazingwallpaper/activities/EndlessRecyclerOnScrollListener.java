@@ -3,10 +3,7 @@ package com.example.amazingwallpaper.activities;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Calls onLoadMore once the last visible item comes within a few rows of the end, and not again
- * until more items have been added.
- */
+/** Calls onLoadMore once the last visible item nears the end, then not until items are added. */
 public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
     private int visibleThreshold = 5;
     private int currentPage = 0;

@@ -66,6 +66,7 @@ public class GifCategory extends AppCompatActivity {
     LinearLayout facbook_ad_banner;
     AdRequest adRequest;
    AdapterGif adapterGif;
+    static RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,7 +188,10 @@ public class GifCategory extends AppCompatActivity {
         call.enqueue(new Callback<GifCategorylist>() {
             @Override
             public void onResponse(Call<GifCategorylist> call, Response<GifCategorylist> response) {
-
+                if (response.body() == null || response.body().getRecords() == null) {
+                    onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 // Kept so paging can read the next page URL; also copied into Constances so it is
                 // shared outside this screen.
                 records = response.body().getRecords();
@@ -201,10 +205,10 @@ public class GifCategory extends AppCompatActivity {
 
                     recyclerView.setAdapter(adapterGif);
 
-                    // Restores a saved position. If it lies past the loaded items, more pages are
-                    // fetched first. With 20-item pages and a saved position of 45, pages load
+                    // Restores a saved position. If it lies past the loaded items, more pages, if any,
+                    // are fetched first. With 20-item pages and a saved position of 45, pages load
                     // until 60 items are present, then the list scrolls to 45.
-                    if (Constances.lastposition > dataList.size()) {
+                    if (Constances.lastposition > dataList.size() && records.getNext_page_url() != null) {
                         loadNextDataFromApi();
                     }else{
                         recyclerView.scrollToPosition(Constances.lastposition);
@@ -258,8 +262,8 @@ public class GifCategory extends AppCompatActivity {
                             Constances.next_page_url=records.getNext_page_url();
 
                             // Keeps fetching pages one after another until the saved position is
-                            // covered; a position of zero skips scrolling.
-                            if (Constances.lastposition>dataList.size())
+                            // covered or no page is left; a position of zero skips scrolling.
+                            if (Constances.lastposition>dataList.size() && records.getNext_page_url() != null)
                             {
                                 loadNextDataFromApi();
                             }else if (Constances.lastposition == 0){
@@ -283,8 +287,10 @@ public class GifCategory extends AppCompatActivity {
                 Toast.makeText(GifCategory.this,"Please Check Your Internet Connection",Toast.LENGTH_SHORT).show();
             }
         }) ;
-        // Each call creates a new request queue.
-        RequestQueue requestQueue= Volley.newRequestQueue(GifCategory.this);
+        // One request queue serves every call.
+        if (requestQueue == null) {
+            requestQueue= Volley.newRequestQueue(GifCategory.this);
+        }
         requestQueue.add(stringRequest);
 
     }

@@ -5,7 +5,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
     private static Retrofit retrofit = null;
-    public static final String BASE_URL = "http://wallpaper-api.example:8001/api/";
+    public static final String BASE_URL = "https://wallpaper-api.example:8001/api/";
 
 
     public static Retrofit getClient()

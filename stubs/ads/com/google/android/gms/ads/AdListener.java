@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's banner listener (not served by the registries).
+// Stand-in for the AdMob SDK's banner listener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

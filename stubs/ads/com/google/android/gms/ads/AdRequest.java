@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's ad request (not served by the registries): carries nothing.
+// Stand-in for the AdMob SDK's ad request: carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

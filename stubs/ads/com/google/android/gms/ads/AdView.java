@@ -1,5 +1,4 @@
-// Stand-in for the AdMob SDK's banner (not served by the registries): shows no ad; a load hands
-// back a blank ad at once.
+// Stand-in for the AdMob SDK's banner: shows no ad; a load hands back a blank ad at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK's interstitial (not served by the registries): a load hands back a
-// blank ad at once, and showing it shows nothing.
+// Stand-in for the AdMob SDK's interstitial: a load hands back a blank ad at once, and showing it
+// shows nothing.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;

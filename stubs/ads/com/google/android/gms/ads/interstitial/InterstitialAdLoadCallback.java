@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's interstitial load callback (not served by the registries).
+// Stand-in for the AdMob SDK's interstitial load callback.
 package com.google.android.gms.ads.interstitial;
 
 public abstract class InterstitialAdLoadCallback {
