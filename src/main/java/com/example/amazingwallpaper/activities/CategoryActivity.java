@@ -67,7 +67,7 @@ public class CategoryActivity extends AppCompatActivity {
             interstitialFacbookAd.setAdListener(interstitialAdListener);
         }
 
-        listView = (ListView) findViewById(R.id.category_list);
+        listView = findViewById(R.id.category_list);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

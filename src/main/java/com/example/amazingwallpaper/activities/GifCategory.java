@@ -62,7 +62,7 @@ public class GifCategory extends AppCompatActivity {
  public InterstitialAdListener interstitialAdListener;
     public com.facebook.ads.InterstitialAd interstitialFacbookAd;
     Context context;
-    com.google.android.gms.ads.AdView adView;
+    AdView adView;
     LinearLayout facbook_ad_banner;
     AdRequest adRequest;
    AdapterGif adapterGif;
@@ -74,8 +74,8 @@ public class GifCategory extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         context=this;
 
-        facbook_ad_banner=(LinearLayout) findViewById(R.id.facbook_ad_banner);
-        adView=(AdView)findViewById(R.id.ads);
+        facbook_ad_banner=findViewById(R.id.facbook_ad_banner);
+        adView=findViewById(R.id.ads);
         adRequest=new AdRequest.Builder().build();
         // Exact, case-sensitive match; any other value selects the Facebook banner.
         if(Constances.adType.equals("Ad Mob")){
@@ -85,7 +85,7 @@ public class GifCategory extends AppCompatActivity {
         }
 
 
-         recyclerView = (RecyclerView) findViewById(R.id.recycleview2);
+         recyclerView = findViewById(R.id.recycleview2);
         final GridLayoutManager gridLayoutManager= new GridLayoutManager(getApplicationContext(),2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
@@ -93,9 +93,9 @@ public class GifCategory extends AppCompatActivity {
 
         id=i.getStringExtra("id");
         name=i.getStringExtra("name");
-        TextView textView=(TextView)findViewById(R.id.tv2);
+        TextView textView=findViewById(R.id.tv2);
         textView.setText(name);
-        ImageView imageView=(ImageView)findViewById(R.id.B1);
+        ImageView imageView=findViewById(R.id.B1);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ public class PreviewActivity extends AppCompatActivity {
         int position = i.getIntExtra("position", 0);
         Constances.lastposition = position;
 
-        ImageView imageView = (ImageView) findViewById(R.id.preview_image);
+        ImageView imageView = findViewById(R.id.preview_image);
         Glide.with(this).load(imageurls.get(position)).into(imageView);
     }
 }

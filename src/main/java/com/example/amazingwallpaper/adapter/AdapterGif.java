@@ -87,7 +87,7 @@ public class AdapterGif extends RecyclerView.Adapter<AdapterGif.ViewHolder> {
     public void displayInterstitialFacbookAd() {
         if (CategoryActivity.getInstance().interstitialFacbookAd != null) {
             if (!CategoryActivity.getInstance().interstitialFacbookAd.isAdLoaded()) {
-                com.facebook.ads.AdSettings.clearTestDevices();
+                AdSettings.clearTestDevices();
                 CategoryActivity.getInstance().interstitialFacbookAd.loadAd();
             }
         }
@@ -106,9 +106,9 @@ public class AdapterGif extends RecyclerView.Adapter<AdapterGif.ViewHolder> {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            image =(ImageView)itemView.findViewById(R.id.Iv2);
-            text = (TextView)itemView.findViewById(R.id.Tv2);
-            text2 = (TextView)itemView.findViewById(R.id.tv2);
+            image =itemView.findViewById(R.id.Iv2);
+            text = itemView.findViewById(R.id.Tv2);
+            text2 = itemView.findViewById(R.id.tv2);
 
         }
 
