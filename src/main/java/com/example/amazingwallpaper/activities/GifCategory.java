@@ -103,7 +103,7 @@ public class GifCategory extends AppCompatActivity {
             }
         });
         dataList = new ArrayList<>();
-       example();
+       loadFirstPage();
 
 
         // Paging reads records, which the first response sets; more pages are requested only while
@@ -168,13 +168,13 @@ public class GifCategory extends AppCompatActivity {
      * Loads the first page for the category id. The spinner cannot be cancelled, so it stays up
      * until a response or failure dismisses it.
      */
-    public void example()
+    public void loadFirstPage()
 
     {
 
         RetrofitInterface retrofitInterface = RetrofitClient.getClient().create(RetrofitInterface.class);
 
-        Call<GifCategorylist> call=retrofitInterface.example(id);
+        Call<GifCategorylist> call=retrofitInterface.getFiles(id);
 
         final ProgressDialog progressDialog=new ProgressDialog(this);
         progressDialog.setTitle("Loading...");
@@ -243,19 +243,19 @@ public class GifCategory extends AppCompatActivity {
                     String result=jsonObject.getString("result");
                     if (result.equals("1"))
                     {
-                        JSONObject jsonPostObject = jsonObject.getJSONObject("records");
+                        JSONObject recordsObject = jsonObject.getJSONObject("records");
                         Gson gson = new Gson();
                         Type type=new TypeToken<Records>(){}.getType();
                        // Replaced with the new page's metadata so the next call follows its next
                        // page URL instead of repeating this one.
-                       records = gson.fromJson(jsonPostObject.toString(), type);
-                        JSONArray jsonArray = jsonPostObject.getJSONArray("data");
-                        Type typeForPostArray =
+                       records = gson.fromJson(recordsObject.toString(), type);
+                        JSONArray jsonArray = recordsObject.getJSONArray("data");
+                        Type typeForDataArray =
                                 new TypeToken<List<Data>>() {}.getType();
-                        List<Data> barcodes = gson.fromJson(jsonArray.toString(), typeForPostArray);
+                        List<Data> pageData = gson.fromJson(jsonArray.toString(), typeForDataArray);
                         // Appends to the same list the adapter was given, so notifyDataSetChanged
                         // shows the added items.
-                        dataList.addAll(barcodes);
+                        dataList.addAll(pageData);
                         if(!(dataList.size()==0)){
                             adapterGif.notifyDataSetChanged();
 

@@ -25,11 +25,11 @@ import java.util.List;
 
 public class AdapterGif extends RecyclerView.Adapter<AdapterGif.ViewHolder> {
     private Context context;
-    private List<Data> file;
+    private List<Data> dataList;
 
-    public AdapterGif(List<Data> file, Context context){
+    public AdapterGif(List<Data> dataList, Context context){
         super();
-        this.file = file;
+        this.dataList = dataList;
         this.context = context;
     }
 
@@ -44,16 +44,16 @@ public class AdapterGif extends RecyclerView.Adapter<AdapterGif.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        final Data filedata = file.get(position);
+        final Data filedata = dataList.get(position);
         final String imageurl= filedata.getFile().getImage_url();
-        final String textview=filedata.getFile().getTotal_visits();
+        final String totalVisits=filedata.getFile().getTotal_visits();
 
-        holder.text.setText(""+textview);
+        holder.text.setText(""+totalVisits);
         Glide.with(holder.image.getContext()).load(imageurl).into(holder.image);
 
         final ArrayList<String> imageurls = new ArrayList<>();
-        for(int i =0 ; i < file.size();i++) {
-            imageurls.add(file.get(i).getFile().getImage_url());
+        for(int i =0 ; i < dataList.size();i++) {
+            imageurls.add(dataList.get(i).getFile().getImage_url());
         }
 
         holder.image.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class AdapterGif extends RecyclerView.Adapter<AdapterGif.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return file.size();
+        return dataList.size();
     }
     public static class ViewHolder extends RecyclerView.ViewHolder{
 

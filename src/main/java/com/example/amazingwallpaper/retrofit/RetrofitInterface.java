@@ -21,5 +21,5 @@ public interface RetrofitInterface {
     Call<Categorylist> getCategory();
 
     @GET("file")
-    Call<GifCategorylist> example(@Query("category_id")String categoryID);
+    Call<GifCategorylist> getFiles(@Query("category_id")String categoryID);
 }
