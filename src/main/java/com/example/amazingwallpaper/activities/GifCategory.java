@@ -198,7 +198,7 @@ public class GifCategory extends AppCompatActivity {
                 Constances.next_page_url = records.getNext_page_url();
                 dataList = response.body().getRecords().getData();
                 // The adapter is created only when the first page has items.
-                if(!(dataList.size()==0)) {
+                if(!dataList.isEmpty()) {
 
 
                     adapterGif = new AdapterGif(dataList, GifCategory.this);
@@ -256,7 +256,7 @@ public class GifCategory extends AppCompatActivity {
                         // Appends to the same list the adapter was given, so notifyDataSetChanged
                         // shows the added items.
                         dataList.addAll(pageData);
-                        if(!(dataList.size()==0)){
+                        if(!dataList.isEmpty()){
                             adapterGif.notifyDataSetChanged();
 
                             Constances.next_page_url=records.getNext_page_url();
