@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 8 and 9: the launcher, and a tap on a wallpaper through to the preview. */
+/** The launcher, and a tap on a wallpaper through to the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest extends ApiTest {
     private static final String IMAGES = "https://wallpaper-api.example:8001/images/1-Nature/";

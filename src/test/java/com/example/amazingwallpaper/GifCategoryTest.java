@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 7: the grid of category 1, "Nature". */
+/** The grid of category 1, "Nature". */
 @RunWith(RobolectricTestRunner.class)
 public class GifCategoryTest extends ApiTest {
     private GifCategory activity;
